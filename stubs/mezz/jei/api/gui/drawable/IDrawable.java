@@ -1,0 +1,8 @@
+// JEI stand-in
+package mezz.jei.api.gui.drawable;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface IDrawable {
+	void draw(GuiGraphics graphics, int x, int y);
+}

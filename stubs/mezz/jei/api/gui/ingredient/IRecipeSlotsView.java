@@ -1,0 +1,5 @@
+// JEI stand-in
+package mezz.jei.api.gui.ingredient;
+
+public interface IRecipeSlotsView {
+}

@@ -1,0 +1,14 @@
+// Minecraft stand-in
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
+	protected final T f_97732_;
+	protected int f_97726_ = 176, f_97727_ = 166, f_97735_, f_97736_;
+	public AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.f_97732_ = menu; }
+	protected abstract void m_7286_(GuiGraphics graphics, float partialTicks, int mouseX, int mouseY);
+}

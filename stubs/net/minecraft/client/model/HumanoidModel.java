@@ -1,0 +1,8 @@
+// Minecraft stand-in
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class HumanoidModel<T extends LivingEntity> {
+	public HumanoidModel(Object root) { }
+}

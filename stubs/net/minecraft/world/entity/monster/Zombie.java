@@ -1,0 +1,15 @@
+// Minecraft stand-in
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends PathfinderMob {
+	private boolean baby;
+	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+	public static AttributeSupplier.Builder m_34328_() { return Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.23); }
+	public void m_6863_(boolean baby) { this.baby = baby; }
+	public boolean m_6162_() { return baby; }
+	public boolean m_5884_() { return true; }
+}
