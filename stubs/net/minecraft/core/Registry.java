@@ -9,9 +9,8 @@ import net.minecraft.tags.TagKey;
 
 public class Registry<T> {
 	private final ResourceLocation key;
-	private final String tagFolder;
 	private final Map<ResourceLocation, T> byName = new LinkedHashMap<>();
-	public Registry(String name) { this.key = new ResourceLocation(name); this.tagFolder = name + "s"; }
+	public Registry(String name) { this.key = new ResourceLocation(name); }
 	public ResourceLocation m_123023_() { return key; }
 	public void register(ResourceLocation name, T value) { byName.put(name, value); }
 	public T getValue(ResourceLocation name) { return byName.get(name); }
@@ -20,7 +19,7 @@ public class Registry<T> {
 	}
 	public Set<ResourceLocation> getKeys() { return byName.keySet(); }
 	public Optional<HolderSet.Named<T>> m_203431_(TagKey<T> tag) {
-		InputStream in = Registry.class.getResourceAsStream("/data/" + tag.location().namespace() + "/tags/" + tagFolder + "/"
+		InputStream in = Registry.class.getResourceAsStream("/data/" + tag.location().namespace() + "/tags/" + key.path() + "s/"
 				+ tag.location().path() + ".json");
 		if (in == null)
 			return Optional.empty();

@@ -19,10 +19,9 @@ public class RecipeManager {
 					for (Path file : files.filter(f -> f.toString().endsWith(".json") && f.getParent().endsWith("recipes")).toList()) {
 						JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
 						RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
-						String name = file.getFileName().toString();
 						if (serializer != null)
-							recipes.add(serializer.m_6729_(new ResourceLocation(file.getParent().getParent().getFileName().toString(),
-									name.substring(0, name.length() - 5)), json));
+							recipes.add(serializer.m_6729_(new ResourceLocation(file.getParent().getParent().getFileName() + ":"
+									+ file.getFileName().toString().replace(".json", "")), json));
 					}
 				}
 			}
