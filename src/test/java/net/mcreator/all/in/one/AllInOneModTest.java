@@ -74,6 +74,8 @@ class AllInOneModTest {
 		player.m_6469_(new DamageSource(DamageTypes.f_268631_, null), 100);
 		draugr.m_8119_();
 		assertEquals(0.23, draugr.m_21051_(Attributes.f_22279_).m_22115_());
+		draugr.m_6863_(true);
+		assertFalse(draugr.m_6162_() || draugr.m_6469_(new DamageSource(DamageTypes.f_268631_, null), 5));
 		draugr.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
 		CompoundTag saved = new CompoundTag();
 		draugr.m_7380_(saved);
@@ -99,6 +101,9 @@ class AllInOneModTest {
 		tick(101);
 		assertFalse(huldufolk.m_21023_(MobEffects.f_19609_));
 		assertEquals(2, level.sounds.size());
+		level.dayTime = 13000;
+		tick(1);
+		assertTrue(huldufolk.m_21023_(MobEffects.f_19609_) && huldufolk.m_21023_(MobEffects.f_19606_));
 		huldufolk.m_6469_(new DamageSource(DamageTypes.f_268631_, player), 100);
 		assertEquals(300, player.m_21124_(MobEffects.f_19614_).m_19557_());
 		@SuppressWarnings("unchecked")
@@ -153,6 +158,7 @@ class AllInOneModTest {
 		var slots = recipes.stream().map(recipe -> Launcher.Jei.layout(Launcher.jei.categories.get(0), recipe))
 				.filter(layout -> layout.get(2).stacks.toString().equals("[1 minecraft:flint]")).findFirst().orElseThrow();
 		assertEquals(List.of(16, 35, 91), slots.stream().map(slot -> slot.x).toList());
+		assertEquals("[jei.tooltip.all_in_one.smashing.tools, • item.all_in_one.iron_hammer]", slots.get(0).tooltip().toString());
 		assertEquals("[jei.category.all_in_one.smashing.chance 25, jei.category.all_in_one.smashing.count.range 1 3]", slots.get(2).tooltip().toString());
 	}
 }
