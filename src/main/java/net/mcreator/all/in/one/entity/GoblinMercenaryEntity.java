@@ -88,8 +88,9 @@ public class GoblinMercenaryEntity extends PathfinderMob {
 	/** Works the first recipe whose results fit the output; progress survives finding the same one again. */
 	public void checkRecipe() {
 		SmashingRecipe found = null;
+		SimpleContainer inputs = inputs();
 		for (SmashingRecipe recipe : this.m_9236_().m_7465_().m_44013_(SmashingRecipe.TYPE.get())) {
-			if (recipe.m_5818_(inputs(), this.m_9236_()) && outputFits(recipe)) {
+			if (recipe.m_5818_(inputs, this.m_9236_()) && outputFits(recipe)) {
 				found = recipe;
 				break;
 			}
