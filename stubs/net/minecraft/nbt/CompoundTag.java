@@ -12,6 +12,8 @@ public class CompoundTag {
 	public void m_128405_(String key, int value) { map.put(key, value); }
 	public int m_128451_(String key) { return get(key, 0); }
 	public void m_128356_(String key, long value) { map.put(key, value); }
+	public void m_128347_(String key, double value) { map.put(key, value); }
+	public double m_128459_(String key) { return get(key, 0.0); }
 	public void m_128359_(String key, String value) { map.put(key, value); }
 	public String m_128461_(String key) { return get(key, ""); }
 	public void m_128362_(String key, UUID value) { map.put(key, value); }

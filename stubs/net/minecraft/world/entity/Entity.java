@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -44,7 +43,6 @@ public abstract class Entity {
 	public Packet<ClientGamePacketListener> m_5654_() { return null; }
 	public boolean m_5825_() { return false; }
 	public double m_6049_() { return 0; }
-	public boolean m_6469_(DamageSource source, float amount) { return false; }
 	protected abstract void m_7378_(CompoundTag tag);
 	protected abstract void m_7380_(CompoundTag tag);
 }

@@ -50,11 +50,13 @@ public abstract class LivingEntity extends Entity {
 		for (EquipmentSlot slot : EquipmentSlot.values())
 			gear.m_128365_(slot.name(), m_6844_(slot).m_41739_(new CompoundTag()));
 		tag.m_128365_("Equipment", gear);
+		attributes.forEach((name, attribute) -> tag.m_128347_(name, attribute.m_22115_()));
 	}
 	public void m_7378_(CompoundTag tag) {
 		CompoundTag gear = tag.m_128469_("Equipment");
 		for (EquipmentSlot slot : EquipmentSlot.values())
 			if (gear.m_128441_(slot.name()))
 				m_8061_(slot, ItemStack.m_41712_(gear.m_128469_(slot.name())));
+		attributes.forEach((name, attribute) -> { if (tag.m_128441_(name)) attribute.m_22100_(tag.m_128459_(name)); });
 	}
 }

@@ -2,15 +2,10 @@
 package net.minecraft.world.entity.player;
 
 import java.util.*;
-import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
 	public final Player f_35978_;
-	private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
-	public Inventory(Player player) { this.f_35978_ = player; }
-	public int m_6643_() { return items.size(); }
-	public ItemStack m_8020_(int slot) { return items.get(slot); }
-	public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
-	public void m_6596_() { }
+	public Inventory(Player player) { super(Collections.nCopies(36, ItemStack.f_41583_).toArray(ItemStack[]::new)); this.f_35978_ = player; }
 }
