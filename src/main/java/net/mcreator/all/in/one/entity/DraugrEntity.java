@@ -115,6 +115,8 @@ public class DraugrEntity extends Zombie {
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
+		// The chase flag follows the saved base speed.
+		isChasing = this.m_21051_(Attributes.f_22279_).m_22115_() == CHASING_SPEED;
 		// Makes the first server tick after a read skip the weapon check and clear this flag.
 		justLoaded = true;
 		if (tag.m_128441_("MainHand")) {
