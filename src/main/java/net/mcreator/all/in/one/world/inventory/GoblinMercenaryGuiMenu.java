@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -47,12 +46,12 @@ public class GoblinMercenaryGuiMenu extends AbstractContainerMenu implements Sup
     }
 
     public GoblinMercenaryGuiMenu(int id, Inventory inv, Entity entity) {
-        super((MenuType<?>) AllInOneModMenus.GOBLIN_MERCENARY_GUI.get(), id);
+        super(AllInOneModMenus.GOBLIN_MERCENARY_GUI.get(), id);
         this.entity = inv.f_35978_;
         this.world = inv.f_35978_.m_9236_();
 
-        if (entity instanceof GoblinMercenaryEntity) {
-            this.goblinEntity = (GoblinMercenaryEntity) entity;
+        if (entity instanceof GoblinMercenaryEntity goblin) {
+            this.goblinEntity = goblin;
             this.internal = goblinEntity.getInventory();
         } else {
             this.goblinEntity = null;
@@ -62,7 +61,6 @@ public class GoblinMercenaryGuiMenu extends AbstractContainerMenu implements Sup
         }
 
         for (int i = 0; i < 3; i++) {
-            int slotIndex = i;
             customSlots.put(i, this.m_38897_(new SlotItemHandler(internal, i, 40 + i * 27, 25) {
                 @Override
                 public boolean m_5857_(ItemStack stack) {
