@@ -261,6 +261,6 @@ public class SmashingRecipeCategory implements IRecipeCategory<SmashingRecipe> {
         // about 0.929, scaled to [0, π) before Mth.m_14031_.
         float offset = (float) particleIndex / totalParticles;
         float adjustedProgress = (progress + offset) % 1.0f;
-        return (float) Mth.m_14031_(adjustedProgress * (float) Math.PI);
+        return Mth.m_14031_(adjustedProgress * (float) Math.PI);
     }
 }
